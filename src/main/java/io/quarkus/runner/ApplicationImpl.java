@@ -10,6 +10,7 @@ import io.quarkus.deployment.steps.ResteasyCommonProcessor$setupResteasyInjectio
 import io.quarkus.deployment.steps.ResteasyStandaloneBuildStep$boot1866225954;
 import io.quarkus.deployment.steps.ResteasyStandaloneBuildStep$staticInit345281060;
 import io.quarkus.deployment.steps.SecurityProcessor$gatherSecurityChecks364299317;
+import io.quarkus.deployment.steps.ShutdownBuildSteps$setupShutdown1205493452;
 import io.quarkus.deployment.steps.ThreadPoolSetup$createExecutor2117483448;
 import io.quarkus.deployment.steps.VertxCoreProcessor$build1776260624;
 import io.quarkus.deployment.steps.VertxCoreProcessor$eventLoopCount1012482323;
@@ -71,6 +72,7 @@ public class ApplicationImpl extends Application {
                 new ResteasyStandaloneBuildStep$boot1866225954(),
                 new VertxHttpProcessor$initializeRouter1092737031(),
                 new VertxHttpProcessor$finalizeRouter1136011590(),
+                new ShutdownBuildSteps$setupShutdown1205493452(),
                 new VertxHttpProcessor$openSocket1866188241() });
     }
 
