@@ -24,7 +24,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
     }
 
     public void deploy_0(StartupContext context, Object[] steps) {
-        steps[1] = Config.HttpConfiguration_2;
+        steps[1] = Config.HttpConfiguration;
         steps[2] = Config.HttpBuildTimeConfig;
         steps[0] = new HttpSecurityRecorder(new RuntimeValue((HttpConfiguration) steps[1]),
                 (HttpBuildTimeConfig) steps[2]);

@@ -30,7 +30,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] steps) {
         // Runtime HTTP configuration is read from generated Config and wrapped in a RuntimeValue
         // for the recorder.
-        steps[4] = Config.HttpConfiguration_2;
+        steps[4] = Config.HttpConfiguration;
         steps[0] = new ResteasyStandaloneRecorder(new RuntimeValue((HttpConfiguration) steps[4]));
         // Buffer size is fixed at 8191 bytes here rather than read at runtime.
         steps[2] = new ResteasyVertxConfig();

@@ -25,7 +25,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] slots) {
         slots[2] = Config.HttpBuildTimeConfig;
-        slots[3] = Config.HttpConfiguration_2;
+        slots[3] = Config.HttpConfiguration;
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) slots[2];
         io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[3];
         RuntimeValue<HttpConfiguration> runtimeValue_1 = new RuntimeValue<HttpConfiguration>(httpConfiguration);

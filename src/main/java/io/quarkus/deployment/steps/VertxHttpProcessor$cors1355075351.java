@@ -22,7 +22,7 @@ public class VertxHttpProcessor$cors1355075351 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] steps) {
-        steps[1] = Config.HttpConfiguration_2;
+        steps[1] = Config.HttpConfiguration;
         steps[0] = new CORSRecorder((HttpConfiguration) steps[1]);
         context.putValue("proxykey31", ((CORSRecorder) steps[0]).corsHandler());
     }

@@ -35,7 +35,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
     public void deploy_0(StartupContext context, Object[] slots) {
         slots[13] = Config.HttpBuildTimeConfig;
-        slots[14] = Config.HttpConfiguration_2;
+        slots[14] = Config.HttpConfiguration;
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) slots[13];
         io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[14];
         RuntimeValue<HttpConfiguration> runtimeValue_1 = new RuntimeValue<HttpConfiguration>(httpConfiguration);
@@ -63,7 +63,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         ((java.util.Collection<? super Filters.SimpleFilter>) ((List<Filters.SimpleFilter>) slots[8])).add(((Filters.SimpleFilter) slots[5]));
         ((java.util.Collection<? super Filters.SimpleFilter>) ((List<Filters.SimpleFilter>) slots[8])).add(((Filters.SimpleFilter) slots[7]));
         slots[9] = ((List<Filters.SimpleFilter>) slots[8]);
-        slots[10] = Config.LiveReloadConfig_2;
+        slots[10] = Config.LiveReloadConfig;
         slots[11] = Optional.empty();
         slots[12] = Config.ShutdownConfig;
         ((VertxHttpRecorder) slots[0]).finalizeRouter(((io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey80")), ((Consumer) context.getValue("proxykey85")), ((List) slots[9]), ((Supplier) context.getValue("proxykey37")), ((LiveReloadConfig) slots[10]), ((Optional) slots[11]), ((RuntimeValue) context.getValue("proxykey48")), ((RuntimeValue) context.getValue("proxykey49")), "/", LaunchMode.valueOf("NORMAL"), false, null,

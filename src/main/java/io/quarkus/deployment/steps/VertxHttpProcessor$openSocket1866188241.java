@@ -33,7 +33,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         final RuntimeValue<HttpConfiguration> runtimeValue;
         try {
             slots[4] = Config.HttpBuildTimeConfig;
-            slots[5] = Config.HttpConfiguration_2;
+            slots[5] = Config.HttpConfiguration;
             httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) slots[4];
             httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[5];
             runtimeValue = new RuntimeValue<HttpConfiguration>(httpConfiguration);

@@ -13,8 +13,8 @@ import io.quarkus.vertx.http.runtime.HttpHostConfigSource;
 public final class Config {
 
     public static final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig;
-    public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration_2;
-    public static final io.quarkus.runtime.LiveReloadConfig LiveReloadConfig_2;
+    public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration;
+    public static final io.quarkus.runtime.LiveReloadConfig LiveReloadConfig;
     public static final io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig;
     public static final io.quarkus.vertx.core.runtime.config.VertxConfiguration VertxConfiguration;
     public static final io.quarkus.runtime.ThreadPoolConfig ThreadPoolConfig;
@@ -24,8 +24,8 @@ public final class Config {
         QuarkusConfigFactory.setConfig(ConfigUtils.configBuilder(true, LaunchMode.NORMAL)
                 .withSources(new HttpHostConfigSource(Integer.MIN_VALUE)).build());
         HttpBuildTimeConfig = ConfigInstantiator.handleObject(io.quarkus.vertx.http.runtime.HttpBuildTimeConfig::new);
-        HttpConfiguration_2 = ConfigInstantiator.handleObject(io.quarkus.vertx.http.runtime.HttpConfiguration::new);
-        LiveReloadConfig_2 = ConfigInstantiator.handleObject(io.quarkus.runtime.LiveReloadConfig::new);
+        HttpConfiguration = ConfigInstantiator.handleObject(io.quarkus.vertx.http.runtime.HttpConfiguration::new);
+        LiveReloadConfig = ConfigInstantiator.handleObject(io.quarkus.runtime.LiveReloadConfig::new);
         ShutdownConfig = ConfigInstantiator.handleObject(io.quarkus.runtime.shutdown.ShutdownConfig::new);
         VertxConfiguration = ConfigInstantiator.handleObject(io.quarkus.vertx.core.runtime.config.VertxConfiguration::new);
         ThreadPoolConfig = ConfigInstantiator.handleObject(io.quarkus.runtime.ThreadPoolConfig::new);
