@@ -6,6 +6,7 @@ import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.generated.Config;
+import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import io.quarkus.vertx.http.runtime.filters.Filters;
@@ -29,17 +30,14 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
     @Override
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
-        Object[] slots = new Object[15];
-        deploy_0(context, slots);
+        deploy_0(context, new Object[15]);
     }
 
     public void deploy_0(StartupContext context, Object[] slots) {
         slots[13] = Config.HttpBuildTimeConfig;
         slots[14] = Config.HttpConfiguration;
-        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) slots[13];
-        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[14];
-        RuntimeValue<HttpConfiguration> runtimeValue_1 = new RuntimeValue<HttpConfiguration>(httpConfiguration);
-        slots[0] = new VertxHttpRecorder(httpBuildTimeConfig, runtimeValue_1);
+        slots[0] = new VertxHttpRecorder((HttpBuildTimeConfig) slots[13],
+                new RuntimeValue<HttpConfiguration>((HttpConfiguration) slots[14]));
         // This is stored before finalizeRouter runs because the same handler is read back from
         // "proxykey94" as its graceful shutdown argument.
         context.putValue("proxykey94", ((VertxHttpRecorder) slots[0]).createGracefulShutdownHandler());

@@ -12,6 +12,7 @@ import io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler;
 import io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler;
 import io.quarkus.vertx.http.runtime.BasicRoute;
 import io.quarkus.vertx.http.runtime.HandlerType;
+import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import io.vertx.core.Handler;
@@ -31,17 +32,14 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
     @Override
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.initializeRouter");
-        Object[] slots = new Object[32];
-        deploy_0(context, slots);
+        deploy_0(context, new Object[32]);
     }
 
     public void deploy_0(StartupContext context, Object[] slots) {
         slots[30] = Config.HttpBuildTimeConfig;
         slots[31] = Config.HttpConfiguration;
-        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) slots[30];
-        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[31];
-        RuntimeValue<HttpConfiguration> runtimeValue_1 = new RuntimeValue<HttpConfiguration>(httpConfiguration);
-        slots[0] = new VertxHttpRecorder(httpBuildTimeConfig, runtimeValue_1);
+        slots[0] = new VertxHttpRecorder((HttpBuildTimeConfig) slots[30],
+                new RuntimeValue<HttpConfiguration>((HttpConfiguration) slots[31]));
         // This overwrites nothing in "proxykey48". It is a second router, and every health route
         // below is attached to it.
         context.putValue("proxykey92", ((VertxHttpRecorder) slots[0]).initializeRouter(((Supplier<io.vertx.core.Vertx>) context.getValue("proxykey37"))));

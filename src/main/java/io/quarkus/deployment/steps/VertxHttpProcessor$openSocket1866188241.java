@@ -6,6 +6,7 @@ import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.generated.Config;
+import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
@@ -23,21 +24,15 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
     @Override
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
-        Object[] slots = new Object[6];
-        deploy_0(context, slots);
+        deploy_0(context, new Object[6]);
     }
 
     public void deploy_0(StartupContext context, Object[] slots) {
-        final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig;
-        final io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration;
-        final RuntimeValue<HttpConfiguration> runtimeValue;
         try {
             slots[4] = Config.HttpBuildTimeConfig;
             slots[5] = Config.HttpConfiguration;
-            httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) slots[4];
-            httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration) slots[5];
-            runtimeValue = new RuntimeValue<HttpConfiguration>(httpConfiguration);
-            slots[0] = new VertxHttpRecorder(httpBuildTimeConfig, runtimeValue);
+            slots[0] = new VertxHttpRecorder((HttpBuildTimeConfig) slots[4],
+                    new RuntimeValue<HttpConfiguration>((HttpConfiguration) slots[5]));
             // An empty list is passed as the last list argument to startServer, so nothing is
             // contributed through it.
             slots[2] = new java.util.ArrayList();

@@ -21,8 +21,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
     @Override
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("VertxProcessor.build");
-        Object[] slots = new Object[6];
-        deploy_0(context, slots);
+        deploy_0(context, new Object[6]);
     }
 
     public void deploy_0(StartupContext context, Object[] slots) {
