@@ -36,12 +36,12 @@ public class ArcProcessor$generateResources1025303321 implements StartupTask {
                     (ArcContainer) context.getValue("proxykey79"),
                     (List) steps[3]));
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
     // Rethrows any throwable, checked or not, without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -41,12 +41,12 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         } catch (Throwable e) {
             // Any failure, checked or not, is passed on unchanged rather than wrapped, so callers
             // see the original exception type.
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
     // Rethrows any throwable, checked or not, without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast to T lets a checked exception escape without a throws clause. The
         // method never actually returns.
         throw (T) thrown;
