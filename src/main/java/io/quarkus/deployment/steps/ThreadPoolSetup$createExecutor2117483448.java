@@ -35,8 +35,8 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         steps[1] = new VertxCoreRecorder();
         context.putValue("proxykey33", ((ExecutorRecorder) steps[0]).setupRunTime(
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                LaunchMode.valueOf("NORMAL"),
-                (ThreadFactory) ((VertxCoreRecorder) steps[1]).createThreadFactory(LaunchMode.valueOf("NORMAL")),
+                LaunchMode.NORMAL,
+                (ThreadFactory) ((VertxCoreRecorder) steps[1]).createThreadFactory(LaunchMode.NORMAL),
                 (ContextHandler) ((VertxCoreRecorder) steps[1]).executionContextHandler()));
     }
 

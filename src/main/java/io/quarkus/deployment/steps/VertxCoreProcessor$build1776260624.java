@@ -36,7 +36,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         // Reads "proxykey33", so the executor task must have run first.
         context.putValue("proxykey37", ((VertxCoreRecorder) steps[0]).configureVertx(
                 (VertxConfiguration) steps[1],
-                LaunchMode.valueOf("NORMAL"),
+                LaunchMode.NORMAL,
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 (List) steps[3],
                 (ExecutorService) context.getValue("proxykey33")));

@@ -57,14 +57,14 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         ((Filters.SimpleFilter) slots[6]).setHandler(((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey31")));
         ((Filters.SimpleFilter) slots[6]).setPriority(300);
         slots[7] = ((Filters.SimpleFilter) slots[6]);
-        ((java.util.Collection<? super Filters.SimpleFilter>) ((List<Filters.SimpleFilter>) slots[8])).add(((Filters.SimpleFilter) slots[3]));
-        ((java.util.Collection<? super Filters.SimpleFilter>) ((List<Filters.SimpleFilter>) slots[8])).add(((Filters.SimpleFilter) slots[5]));
-        ((java.util.Collection<? super Filters.SimpleFilter>) ((List<Filters.SimpleFilter>) slots[8])).add(((Filters.SimpleFilter) slots[7]));
+        ((List<Filters.SimpleFilter>) slots[8]).add((Filters.SimpleFilter) slots[3]);
+        ((List<Filters.SimpleFilter>) slots[8]).add((Filters.SimpleFilter) slots[5]);
+        ((List<Filters.SimpleFilter>) slots[8]).add((Filters.SimpleFilter) slots[7]);
         slots[9] = ((List<Filters.SimpleFilter>) slots[8]);
         slots[10] = Config.LiveReloadConfig;
         slots[11] = Optional.empty();
         slots[12] = Config.ShutdownConfig;
-        ((VertxHttpRecorder) slots[0]).finalizeRouter(((io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey80")), ((Consumer) context.getValue("proxykey85")), ((List) slots[9]), ((Supplier) context.getValue("proxykey37")), ((LiveReloadConfig) slots[10]), ((Optional) slots[11]), ((RuntimeValue) context.getValue("proxykey48")), ((RuntimeValue) context.getValue("proxykey49")), "/", LaunchMode.valueOf("NORMAL"), false, null,
+        ((VertxHttpRecorder) slots[0]).finalizeRouter(((io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey80")), ((Consumer) context.getValue("proxykey85")), ((List) slots[9]), ((Supplier) context.getValue("proxykey37")), ((LiveReloadConfig) slots[10]), ((Optional) slots[11]), ((RuntimeValue) context.getValue("proxykey48")), ((RuntimeValue) context.getValue("proxykey49")), "/", LaunchMode.NORMAL, false, null,
                 ((GracefulShutdownFilter) context.getValue("proxykey94")), (io.quarkus.runtime.shutdown.ShutdownConfig) slots[12],
                 ((java.util.concurrent.Executor) context.getValue("proxykey33")));
     }

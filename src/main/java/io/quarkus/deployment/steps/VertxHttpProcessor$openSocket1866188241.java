@@ -37,7 +37,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             // contributed through it.
             slots[2] = new java.util.ArrayList();
             slots[3] = ((List) slots[2]);
-            ((VertxHttpRecorder) slots[0]).startServer(((Supplier<io.vertx.core.Vertx>) context.getValue("proxykey37")), ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), LaunchMode.valueOf("NORMAL"), false, true, ((Supplier) context.getValue("proxykey26")), ((List) slots[3]), false);
+            ((VertxHttpRecorder) slots[0]).startServer(((Supplier<io.vertx.core.Vertx>) context.getValue("proxykey37")), ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), LaunchMode.NORMAL, false, true, ((Supplier) context.getValue("proxykey26")), ((List) slots[3]), false);
         } catch (Throwable e) {
             // Any failure, checked or not, is passed on unchanged rather than wrapped, so callers
             // see the original exception type.

@@ -31,7 +31,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         slots[3] = ((HashMap) slots[2]);
         slots[4] = new HashMap();
         slots[5] = ((HashMap) slots[4]);
-        ((VertxRecorder) slots[0]).configureVertx(((Supplier<io.vertx.core.Vertx>) context.getValue("proxykey37")), ((Map) slots[3]), LaunchMode.valueOf("NORMAL"), ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), ((Map) slots[5]));
+        ((VertxRecorder) slots[0]).configureVertx(((Supplier<io.vertx.core.Vertx>) context.getValue("proxykey37")), ((Map) slots[3]), LaunchMode.NORMAL, ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), ((Map) slots[5]));
         // The forced start result goes under "proxykey68" for later tasks to look up.
         context.putValue("proxykey68", ((VertxRecorder) slots[0]).forceStart(((Supplier<io.vertx.core.Vertx>) context.getValue("proxykey37"))));
     }
