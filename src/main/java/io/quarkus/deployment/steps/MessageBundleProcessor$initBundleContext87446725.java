@@ -25,7 +25,7 @@ public class MessageBundleProcessor$initBundleContext87446725 implements Startup
     }
 
     /**
-     * Slots 1 and 0-based gaps stay null; each collection is stored once and then re-read through
+     * Slot 1 stays null; each collection is stored once and then re-read through
      * a second slot, so both indices name the same object.
      */
     public void deploy_0(StartupContext context, Object[] steps) {
@@ -35,8 +35,8 @@ public class MessageBundleProcessor$initBundleContext87446725 implements Startup
         steps[4] = new HashMap<>();
         steps[5] = (HashMap) steps[4];
 
-        // The two maps start empty, so createContext receives no entries; later steps read the
-        // result back by the "proxykey66" key.
+        // The two maps start empty, so createContext receives no entries; the result is kept
+        // under the "proxykey66" key.
         context.putValue("proxykey66", ((MessageBundleRecorder) steps[0]).createContext(
                 (Map) steps[3],
                 (Map) steps[5]));

@@ -26,8 +26,7 @@ public class QuteProcessor$initialize583145651 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] steps) {
-        // The array of 14 leaves slots 1 and 0 apart from the recorder unused; every list below is
-        // written to one slot and read through the next.
+        // Slot 1 stays unused; every list below is written to one slot and read through the next.
         steps[0] = new QuteRecorder();
         // Capacity 21 matches the number of resolver class names added next, so the list never
         // grows.

@@ -22,8 +22,8 @@ public class ResteasyCommonProcessor$setupResteasyInjection131820800 implements 
     public void deploy_0(StartupContext context, Object[] steps) {
         steps[0] = new ResteasyInjectorFactoryRecorder();
 
-        // setup() takes no arguments; its result is stored under "proxykey87" for later steps to
-        // read.
+        // setup() takes no arguments; its result is stored under "proxykey87", which no later task
+        // reads.
         context.putValue("proxykey87", ((ResteasyInjectorFactoryRecorder) steps[0]).setup());
     }
 

@@ -9,8 +9,8 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
 /**
- * Startup task that builds the request body handler and publishes it under "proxykey47" for later
- * tasks to read from the shared context.
+ * Startup task that builds the request body handler and publishes it under "proxykey47" in the
+ * shared context.
  */
 public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
 
@@ -28,8 +28,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
         slots[3] = Config.HttpConfiguration;
         slots[0] = new VertxHttpRecorder((HttpBuildTimeConfig) slots[2],
                 new RuntimeValue<HttpConfiguration>((HttpConfiguration) slots[3]));
-        // Later tasks look this handler up by the exact key "proxykey47", so renaming it breaks
-        // them.
+        // finalizeRouter is given no body handler (it passes null), so nothing reads "proxykey47".
         context.putValue("proxykey47", ((VertxHttpRecorder) slots[0]).createBodyHandler());
     }
 

@@ -32,7 +32,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         slots[4] = new HashMap();
         slots[5] = ((HashMap) slots[4]);
         ((VertxRecorder) slots[0]).configureVertx(((Supplier<io.vertx.core.Vertx>) context.getValue("proxykey37")), ((Map) slots[3]), LaunchMode.NORMAL, ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), ((Map) slots[5]));
-        // The forced start result goes under "proxykey68" for later tasks to look up.
+        // The forced start result is kept under "proxykey68".
         context.putValue("proxykey68", ((VertxRecorder) slots[0]).forceStart(((Supplier<io.vertx.core.Vertx>) context.getValue("proxykey37"))));
     }
 
