@@ -9,10 +9,6 @@ import io.quarkus.runtime.ThreadPoolConfig;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 
-import java.util.concurrent.ThreadFactory;
-
-import org.jboss.threads.ContextHandler;
-
 /**
  * Startup task for ThreadPoolSetup.createExecutor; stores the worker executor under "proxykey33"
  * for the RESTEasy handler and the router.
@@ -36,8 +32,8 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         context.putValue("proxykey33", ((ExecutorRecorder) steps[0]).setupRunTime(
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 LaunchMode.NORMAL,
-                (ThreadFactory) ((VertxCoreRecorder) steps[1]).createThreadFactory(LaunchMode.NORMAL),
-                (ContextHandler) ((VertxCoreRecorder) steps[1]).executionContextHandler()));
+                ((VertxCoreRecorder) steps[1]).createThreadFactory(LaunchMode.NORMAL),
+                ((VertxCoreRecorder) steps[1]).executionContextHandler()));
     }
 
 }
